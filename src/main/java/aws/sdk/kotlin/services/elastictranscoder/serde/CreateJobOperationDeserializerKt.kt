@@ -26,7 +26,7 @@ internal fun throwCreateJobError(context: ExecutionContext, call: HttpCall, payl
             RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
         } catch (ex: Exception) {
             val e = ElasticTranscoderException("Failed to parse response as 'restJson1' error", ex)
-            e.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(e, wrappedCall.response, null)
             throw e
         }
 
@@ -43,7 +43,7 @@ internal fun throwCreateJobError(context: ExecutionContext, call: HttpCall, payl
 
         // Every modeled or fallback exception gets the same response and error-code metadata
         // before it is thrown.
-        ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(ex, wrappedResponse, errorDetails)
         throw ex
 }
 

@@ -1,11 +1,22 @@
 package aws.sdk.kotlin.services.elastictranscoder.serde
 
+import aws.sdk.kotlin.services.elastictranscoder.model.DeletePresetResponse
 import aws.sdk.kotlin.services.elastictranscoder.model.ElasticTranscoderException
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class DeletePresetOperationDeserializer : HttpDeserializer.NonStreaming<DeletePresetResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeletePresetResponse {
+        if (!call.response.status.isSuccess()) throwDeletePresetError(context, call, payload)
+        // The response has no members, so any success body is ignored.
+        return DeletePresetResponse.Builder().apply { correctErrors() }.build()
+    }
+}
 
 /**
  * Always throws and never returns. If the error body itself can't be parsed, a generic exception

@@ -18,10 +18,10 @@ class DeletePresetOperationSerializer : HttpSerializer.NonStreaming<DeletePreset
             requireNotNull(input.id) { "id is bound to the URI and must not be null" }
             path.encodedSegments {
                 // Builds the path DELETE /2012-09-25/presets/{id}.
-                add(PercentEncoding.path.encode("""2012-09-25"""))
-                add(PercentEncoding.path.encode("""presets"""))
+                add(PercentEncoding.Path.encode("""2012-09-25"""))
+                add(PercentEncoding.Path.encode("""presets"""))
                 // The id is encoded with label rules, unlike the fixed segments above.
-                add(PercentEncoding.smithyLabel.encode(input.id))
+                add(PercentEncoding.SmithyLabel.encode(input.id))
             }
         }
         return builder

@@ -23,7 +23,7 @@ fun serializeJobAlbumArtDocument(serializer: Serializer, input: JobAlbumArt) {
         if (input.artwork != null) {
             listField(ARTWORK_DESCRIPTOR) {
                 for (el0 in input.artwork) {
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializeArtworkDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeArtworkDocument))
                 }
             }
         }

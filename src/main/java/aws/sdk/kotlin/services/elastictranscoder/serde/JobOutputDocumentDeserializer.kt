@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 fun deserializeJobOutputDocument(deserializer: Deserializer): JobOutput {
@@ -35,7 +37,7 @@ fun deserializeJobOutputDocument(deserializer: Deserializer): JobOutput {
     val WIDTH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("Width"))
     // The when below matches on each descriptor's index, so any descriptor read there must also be
     // registered here; one left out here is never matched and its value is skipped.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ALBUMART_DESCRIPTOR)
         field(APPLIEDCOLORSPACECONVERSION_DESCRIPTOR)
         field(CAPTIONS_DESCRIPTOR)

@@ -18,10 +18,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwTestRoleError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray,
+    payload: ByteArray?,
 ): Nothing {
     // deserialize the modeled error if possible, otherwise deserialize an untyped one
-    val wrappedResponse = withPayload(call.response, payload)
+    val wrappedResponse = call.response.withPayload(payload)
     // Serves the already-read payload through the call's response, so the per-code deserializers
     // below can read the error body again.
     val wrappedCall = call.copy(response = wrappedResponse)

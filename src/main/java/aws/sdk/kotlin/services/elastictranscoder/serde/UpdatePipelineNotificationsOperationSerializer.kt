@@ -16,12 +16,12 @@ internal class UpdatePipelineNotificationsOperationSerializer : HttpSerializer.N
         // any request is built.
         requireNotNull(input.id) { "id is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2012-09-25"))
-            add(PercentEncoding.path.encode("pipelines"))
+            add(PercentEncoding.Path.encode("2012-09-25"))
+            add(PercentEncoding.Path.encode("pipelines"))
             // Label encoding is used so the id stays a single path segment, even if it contains
             // reserved characters.
-            add(PercentEncoding.smithyLabel.encode(input.id))
-            add(PercentEncoding.path.encode("notifications"))
+            add(PercentEncoding.SmithyLabel.encode(input.id))
+            add(PercentEncoding.Path.encode("notifications"))
         }
         val payload = serializeUpdatePipelineNotificationsOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.elastictranscoder.serde
 
 import aws.sdk.kotlin.services.elastictranscoder.model.UpdatePipelineRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -9,6 +14,7 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
  * Builds the JSON body for UpdatePipeline. JsonSerialName fixes each wire key, so renaming a
@@ -49,4 +55,25 @@ internal fun serializeUpdatePipelineOperationBody(context: ExecutionContext, inp
         }
     }
     return serializer.toByteArray()
+}
+
+class UpdatePipelineOperationSerializer : HttpSerializer.NonStreaming<UpdatePipelineRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdatePipelineRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+        builder.url {
+            require(input.id != null) { "id is bound to the URI and must not be null" }
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("2012-09-25"))
+                add(PercentEncoding.Path.encode("pipelines"))
+                add(PercentEncoding.SmithyLabel.encode(input.id))
+            }
+        }
+        val payload = serializeUpdatePipelineOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
 }
