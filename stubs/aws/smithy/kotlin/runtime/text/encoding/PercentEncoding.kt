@@ -7,7 +7,7 @@ public class PercentEncoding private constructor(private val unencoded: Set<Char
     public fun encode(value: String): String = buildString {
         for (byte in value.toByteArray(Charsets.UTF_8)) {
             val c = (byte.toInt() and 0xff).toChar()
-            if (c in unencoded) append(c) else append('%').append("%02X".format(byte.toInt() and 0xff))
+            if (c in unencoded) append(c) else append('%').append("%02X".format(c.code))
         }
     }
 
