@@ -128,6 +128,10 @@ class RulesTest {
             val side = if (type == InternalServiceException::class) ErrorType.Server else ErrorType.Client
             assertEquals(side, attributes[ServiceErrorMetadata.ErrorType], op)
         }
+
+        // An error with no body reaches the throw functions as a null payload.
+        reply(403, "", "x-amzn-ErrorType" to "AccessDeniedException")
+        listOf("listPresets", "testRole").forEach { op -> assertEquals(AccessDeniedException::class, thrown(op, "x")::class, op) }
     }
 
     @Test
