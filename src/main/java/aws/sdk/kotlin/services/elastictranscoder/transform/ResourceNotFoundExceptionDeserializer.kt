@@ -1,5 +1,3 @@
-@file:JvmName("ResourceNotFoundExceptionDeserializerKt")
-
 package aws.sdk.kotlin.services.elastictranscoder.transform
 
 import aws.sdk.kotlin.services.elastictranscoder.model.ResourceNotFoundException
