@@ -57,22 +57,22 @@ internal fun throwListPipelinesError(context: ExecutionContext, call: HttpCall, 
     // Codes not listed here fall through to the generic exception below.
     when (errorDetails.code) {
         "IncompatibleVersionException" -> {
-            val ex = IncompatibleVersionExceptionDeserializer().deserialize(context, wrappedCall, payload) as ElasticTranscoderException
+            val ex = IncompatibleVersionExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "InternalServiceException" -> {
-            val ex = InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as ElasticTranscoderException
+            val ex = InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "AccessDeniedException" -> {
-            val ex = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ElasticTranscoderException
+            val ex = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ValidationException" -> {
-            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ElasticTranscoderException
+            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
