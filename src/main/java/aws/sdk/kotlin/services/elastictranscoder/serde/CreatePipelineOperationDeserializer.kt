@@ -20,10 +20,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class CreatePipelineOperationDeserializer: HttpDeserializer.NonStreaming<CreatePipelineResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreatePipelineResponse {
-        val response = call.response
         
         // The error path returns Nothing, so a failed status never reaches the builder below.
-        if(!response.status.isSuccess()) {
+        if(!call.response.status.isSuccess()) {
            throwCreatePipelineError(context, call, payload)
         }
         val builder = CreatePipelineResponse.Builder()
@@ -93,10 +92,7 @@ internal fun deserializeCreatePipelineOperationBody(builder: CreatePipelineRespo
                     deserializer.deserializeList(WARNINGS_DESCRIPTOR) {       
                         while(hasNextElement()) {
                             val el0 = if (nextHasValue()) {
-                                
-                                    val content = deserializeWarningDocument(deserializer)
-                                    content
-                
+                                deserializeWarningDocument(deserializer)
                             } else {
                                 // A JSON null element is consumed and dropped, so [w1, null, w2]
                                 // yields two warnings.

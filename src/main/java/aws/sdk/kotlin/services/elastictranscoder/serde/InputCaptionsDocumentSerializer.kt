@@ -23,7 +23,7 @@ fun serializeInputCaptionsDocument(serializer: Serializer, input: InputCaptions)
         input.mergePolicy?.let { field(mergePolicyDescriptor, it) }
         if (input.captionSources != null) {
             listField(captionSourcesDescriptor) {
-                for (el0 in input.captionSources!!) {
+                for (el0 in input.captionSources) {
                     // Each element goes through serializeCaptionSourceDocument, so it appears as a
                     // nested object inside the array.
                     serializeSdkSerializable(asSdkSerializable(el0, ::serializeCaptionSourceDocument))

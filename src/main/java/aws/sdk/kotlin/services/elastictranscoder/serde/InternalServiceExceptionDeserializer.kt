@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class InternalServiceExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServiceException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServiceException {
-        call.response
         val builder = InternalServiceException.Builder()
 
         // With no payload the builder stays empty, so the exception is still built, just without a

@@ -20,10 +20,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ListPipelinesOperationDeserializer : HttpDeserializer.NonStreaming<ListPipelinesResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListPipelinesResponse {
-        val response = call.response
         // Non-success responses never reach body parsing. throwListPipelinesError returns Nothing,
         // so it always throws.
-        if (!response.status.isSuccess()) throwListPipelinesError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListPipelinesError(context, call, payload)
         val builder = ListPipelinesResponse.Builder()
 
         // A missing payload leaves every field unset instead of failing.

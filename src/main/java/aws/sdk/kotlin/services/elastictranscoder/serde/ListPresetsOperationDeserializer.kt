@@ -20,9 +20,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ListPresetsOperationDeserializer : HttpDeserializer.NonStreaming<ListPresetsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListPresetsResponse {
-        val response = call.response
         // Error statuses are turned into exceptions here and never reach the body parser.
-        if (!response.status.isSuccess()) throwListPresetsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListPresetsError(context, call, payload)
         val builder = ListPresetsResponse.Builder()
 
         // A null payload leaves the response fields unset instead of failing.

@@ -22,14 +22,11 @@ internal fun serializePermissionDocument(serializer: Serializer, input: Permissi
         // the descriptor order, but the reader matches keys by name.
         input.granteeType?.let { field(GRANTEETYPE_DESCRIPTOR, it) }
         input.grantee?.let { field(GRANTEE_DESCRIPTOR, it) }
-        run {
-            val _v = input.access
-            // Only null leaves Access out, so an empty list is still written as [].
-            if (_v != null) {
-                listField(ACCESS_DESCRIPTOR) {
-                    for (el0 in _v) {
-                        serializeString(el0)
-                    }
+        // Only null leaves Access out, so an empty list is still written as [].
+        if (input.access != null) {
+            listField(ACCESS_DESCRIPTOR) {
+                for (el0 in input.access) {
+                    serializeString(el0)
                 }
             }
         }

@@ -28,9 +28,8 @@ fun serializePipelineOutputConfigDocument(serializer: Serializer, input: Pipelin
         input.storageClass?.also{ field(STORAGECLASS_DESCRIPTOR, it) }
         // An empty list is still written as an empty array, unlike a null list.
         input.permissions?.also {
-            val col0 = it
             listField(PERMISSIONS_DESCRIPTOR) {
-                for (el0 in col0) {
+                for (el0 in it) {
                     serializeSdkSerializable(asSdkSerializable(el0, ::serializePermissionDocument))
                 }
             }
