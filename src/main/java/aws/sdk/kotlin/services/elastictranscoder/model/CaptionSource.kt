@@ -139,7 +139,7 @@ public class CaptionSource internal constructor(builder: Builder) {
 
     @SdkDsl
     public class Builder {
-        public var encryption: aws.sdk.kotlin.services.elastictranscoder.model.Encryption? = null
+        public var encryption: Encryption? = null
 
         /**
          * The path to the source file for the caption data. The key cannot start with a slash character.

@@ -69,13 +69,13 @@ public class Captions internal constructor(builder: Builder) {
         /**
          * The array of captions to be created.
          */
-        public var captionFormats: List<aws.sdk.kotlin.services.elastictranscoder.model.CaptionFormat>? = null
+        public var captionFormats: List<CaptionFormat>? = null
 
         /**
          * A source file for the caption data.
          */
         @Deprecated("No longer recommended for use. See AWS API documentation for more details.")
-        public var captionSources: List<aws.sdk.kotlin.services.elastictranscoder.model.CaptionSource>? = null
+        public var captionSources: List<CaptionSource>? = null
 
         /**
          * A policy that determines how Elastic Transcoder handles the existence of multiple captions.

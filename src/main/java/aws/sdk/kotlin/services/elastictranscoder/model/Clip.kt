@@ -52,7 +52,7 @@ public class Clip internal constructor(builder: Builder) {
         /**
          * Settings that determine the clip times in a file.
          */
-        public var timeSpan: aws.sdk.kotlin.services.elastictranscoder.model.TimeSpan? = null
+        public var timeSpan: TimeSpan? = null
 
         @PublishedApi
         internal constructor()

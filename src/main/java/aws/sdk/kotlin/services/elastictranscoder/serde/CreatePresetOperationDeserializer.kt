@@ -51,15 +51,15 @@ internal fun throwCreatePresetError(context: ExecutionContext, call: HttpCall, p
     // Codes are matched exactly. Any unlisted code falls back to a generic exception that carries
     // the parsed message.
     val ex = when (errorDetails.code) {
-        "LimitExceededException" -> aws.sdk.kotlin.services.elastictranscoder.serde.LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "IncompatibleVersionException" -> aws.sdk.kotlin.services.elastictranscoder.serde.IncompatibleVersionExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "IncompatibleVersionException" -> IncompatibleVersionExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "InternalServiceException" -> aws.sdk.kotlin.services.elastictranscoder.serde.InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "AccessDeniedException" -> aws.sdk.kotlin.services.elastictranscoder.serde.AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ValidationException" -> aws.sdk.kotlin.services.elastictranscoder.serde.ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> ElasticTranscoderException(errorDetails.message)
     }

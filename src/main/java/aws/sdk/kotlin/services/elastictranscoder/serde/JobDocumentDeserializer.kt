@@ -90,7 +90,7 @@ fun deserializeJobDocument(deserializer: Deserializer): Job {
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeString()
                 TIMING_DESCRIPTOR.index -> builder.timing = deserializeTimingDocument(deserializer)
                 USERMETADATA_DESCRIPTOR.index -> builder.userMetadata = deserializer.deserializeMap(USERMETADATA_DESCRIPTOR) {
-                    val map0 = mutableMapOf<kotlin.String, kotlin.String>()
+                    val map0 = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
                         val k0 = key()
                         // A key whose value is null is left out of the map, so {"k": null, "j":
