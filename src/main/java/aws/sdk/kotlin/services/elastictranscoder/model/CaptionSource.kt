@@ -47,7 +47,7 @@ public class CaptionSource internal constructor(builder: Builder) {
      * and a TIFF caption source, the timecodes of the logo and the caption sources do not align. TIFF and RAW captions
      * use
      * internal timecodes, where timecode 00:00:00:01 corresponds to absolute time 00:00:00:00. To adjust the caption
-     * timecode, you must subtract one frameâ€”for example,
+     * timecode, you must subtract one frame—for example,
      * * <code>00:00:00:00 - 1 frame = -00:00:00:01</code>
      *
      *   Note that the clip generation workflow adds the timecode and culls the frames, irrespective of whether the
@@ -170,7 +170,7 @@ public class CaptionSource internal constructor(builder: Builder) {
          * and a TIFF caption source, the timecodes of the logo and the caption sources do not align. TIFF and RAW
          * captions use
          * internal timecodes, where timecode 00:00:00:01 corresponds to absolute time 00:00:00:00. To adjust the caption
-         * timecode, you must subtract one frameâ€”for example,
+         * timecode, you must subtract one frame—for example,
          * * <code>00:00:00:00 - 1 frame = -00:00:00:01</code>
          *
          *   Note that the clip generation workflow adds the timecode and culls the frames, irrespective of whether the
