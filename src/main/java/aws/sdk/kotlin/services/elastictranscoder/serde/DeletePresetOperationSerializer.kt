@@ -9,7 +9,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class DeletePresetOperationSerializer : HttpSerializer.NonStreaming<DeletePresetRequest> {
-    @Suppress("NAME_SHADOWING")
     override fun serialize(context: ExecutionContext, input: DeletePresetRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.DELETE
